@@ -12,6 +12,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.Vec3;
 
 // Fires a mortar barrage or an aircraft cannon run at a chosen point. Each shell is
@@ -52,6 +54,14 @@ public class StrikeExecutor {
      * while this strike is pending.
      */
     public static void requestStrike(ServerPlayer player, StrikeType type, double x, double y, double z) {
+        if (type == null || !Double.isFinite(x) || !Double.isFinite(y) || !Double.isFinite(z)) {
+            return;
+        }
+        Item beacon = AirStrikeMod.RADIO_BEACON.get();
+        if (!isHoldingBeacon(player, beacon) || player.m_36335_().m_41519_(beacon)) {
+            return;
+        }
+
         ServerLevel level = player.m_284548_();
         // Every schedule time is an absolute server tick counted from this moment.
         long now = level.m_7654_().m_129921_();
@@ -92,6 +102,11 @@ public class StrikeExecutor {
         } else {
             scheduleAirRaid(level, player, target, now);
         }
+    }
+
+    private static boolean isHoldingBeacon(ServerPlayer player, Item beacon) {
+        return player.m_21120_(InteractionHand.MAIN_HAND).m_41720_() == beacon
+                || player.m_21120_(InteractionHand.OFF_HAND).m_41720_() == beacon;
     }
 
     private static void scheduleMortar(ServerLevel level, ServerPlayer player, Vec3 target, long now) {

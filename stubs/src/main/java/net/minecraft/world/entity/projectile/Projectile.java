@@ -1,0 +1,34 @@
+// Stand-in for the game's projectile: an owner and a shot along a direction.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Projectile extends Entity {
+    private Entity owner;
+
+    protected Projectile(EntityType<? extends Projectile> type, Level level) {
+        super(type, level);
+    }
+
+    public void m_5602_(Entity owner) {
+        this.owner = owner;
+    }
+
+    public Entity m_19749_() {
+        return owner;
+    }
+
+    // The direction is normalised and scaled by the speed; the mod shoots with no spread.
+    public void m_6686_(double x, double y, double z, float speed, float inaccuracy) {
+        m_20256_(new Vec3(x, y, z).m_82541_().m_82490_(speed));
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + (owner instanceof Player player ? " owner " + player.m_7755_().getString() : "");
+    }
+}
