@@ -56,7 +56,7 @@ public class Main {
     public final ServerPlayer player = new ServerPlayer(level, "Dev");
     public final Minecraft minecraft = new Minecraft(player);
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-    private final CommandSourceStack source = new CommandSourceStack("Dev", 4);
+    private final CommandSourceStack source = new CommandSourceStack(player.m_7755_().getString(), 4);
     private int mouseX = -1;
     private int mouseY = -1;
 
@@ -98,13 +98,15 @@ public class Main {
                 List<ItemStack> items = tab.getValue().m_260957_();
                 System.out.println("Creative tab " + tab.getKey() + " \"" + tab.getValue().m_40786_().getString() + "\": "
                         + items.stream().map(stack -> name(stack.m_41720_())).collect(Collectors.joining(", ")));
-                held = held == ItemStack.f_41583_ && !items.isEmpty() ? items.get(0) : held;
+                if (held == ItemStack.f_41583_ && !items.isEmpty()) {
+                    held = items.get(0);
+                }
             }
         }
         player.m_6034_(0.5, Level.GROUND_Y, 0.5);
         player.m_21008_(InteractionHand.MAIN_HAND, held);
         level.m_6907_().add(player);
-        System.out.println("Dev (operator) joined a flat world, ground at y=" + Level.GROUND_Y + ", holding "
+        System.out.println(player.m_7755_().getString() + " (operator) joined a flat world, ground at y=" + Level.GROUND_Y + ", holding "
                 + (held.m_41720_() == null ? "nothing" : name(held.m_41720_())));
     }
 
@@ -178,7 +180,7 @@ public class Main {
 
     public void stop() {
         player.m_9230_();
-        System.out.println("Dev left the game");
+        System.out.println(player.m_7755_().getString() + " left the game");
     }
 
     public static void main(String[] args) throws Exception {
