@@ -76,7 +76,7 @@ public class StrikeCommand {
         AirstrikeConfig.SPEC.save();
         // The final true also reports the change to other operators.
         source.m_288197_(() -> Component.m_237110_("command.airstrike.set.cooldown",
-                new Object[]{Component.m_237115_(key), seconds}), true);
+                Component.m_237115_(key), seconds), true);
         return 1;
     }
 
@@ -96,7 +96,7 @@ public class StrikeCommand {
         maxValue.set(max);
         AirstrikeConfig.SPEC.save();
         source.m_288197_(() -> Component.m_237110_("command.airstrike.set",
-                new Object[]{Component.m_237115_(key), min, max}), true);
+                Component.m_237115_(key), min, max), true);
         return 1;
     }
 
@@ -120,11 +120,11 @@ public class StrikeCommand {
 
     private static void sendCooldownLine(CommandSourceStack source, String key, int seconds) {
         source.m_288197_(() -> Component.m_237110_("command.airstrike.show.cooldown",
-                new Object[]{Component.m_237115_(key), seconds}), false);
+                Component.m_237115_(key), seconds), false);
     }
 
     private static void sendLine(CommandSourceStack source, String key, int min, int max) {
         source.m_288197_(() -> Component.m_237110_("command.airstrike.show.line",
-                new Object[]{Component.m_237115_(key), min, max}), false);
+                Component.m_237115_(key), min, max), false);
     }
 }

@@ -92,7 +92,7 @@ public class StrikeExecutor {
                 if (player.m_9232_()) {
                     return;
                 }
-                player.m_5661_(Component.m_237110_("msg.airstrike.countdown", new Object[]{seconds}), true);
+                player.m_5661_(Component.m_237110_("msg.airstrike.countdown", seconds), true);
             });
         }
 
