@@ -72,7 +72,7 @@ public class StrikeExecutor {
         // A 0 config means no cooldown is set; the check is done in ticks, so 90 s sets 1800
         // ticks.
         if (cooldownSeconds * 20 > 0) {
-            player.m_36335_().m_41524_(AirStrikeMod.RADIO_BEACON.get(), cooldownSeconds * 20);
+            player.m_36335_().m_41524_(beacon, cooldownSeconds * 20);
         }
 
         // One of two radio calls, played at the caller's position.
